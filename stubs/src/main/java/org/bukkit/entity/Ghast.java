@@ -1,0 +1,5 @@
+// Stand-in for the Minecraft server's plugin API (a test host).
+package org.bukkit.entity;
+
+public interface Ghast extends LivingEntity {
+}

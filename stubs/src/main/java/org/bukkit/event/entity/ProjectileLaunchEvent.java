@@ -1,0 +1,10 @@
+// Stand-in for the Minecraft server's plugin API (a test host).
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+
+public class ProjectileLaunchEvent extends EntityEvent {
+	public ProjectileLaunchEvent(Entity entity) {
+		super(entity);
+	}
+}
