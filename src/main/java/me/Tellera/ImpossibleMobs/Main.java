@@ -358,13 +358,18 @@ public class Main extends JavaPlugin implements Listener {
 			Blaze blaze = (Blaze) event.getEntity();
 			new BukkitRunnable() {
 			public void run() {
+				// The task ends once the blaze dies or takes another target, which starts a task
+				// of its own.
+				if(blaze.isDead() || blaze.getTarget() != event.getTarget()) {
+					cancel();
+					return;
+				}
 				try {
 				// Distance throws when the blaze and target are in different worlds, and getTarget
 				// may be null. The catch below absorbs both, and the task keeps running without
 				// firing.
 				double distance = event.getEntity().getLocation().distance(event.getTarget().getLocation());
-				// The task is never cancelled. Out of range or after death it simply skips each
-				// run.
+				// Out of range it simply skips each run.
 				if(distance < 50 && !event.getEntity().isDead()) {
 					// The blaze is turned to face the target before launching, so the fireball
 					// starts along the line of sight.
@@ -675,6 +680,11 @@ public class Main extends JavaPlugin implements Listener {
 			Pillager pillager = (Pillager) event.getEntity();
 			new BukkitRunnable() {
 			public void run() {
+				// The task ends as the blaze's does.
+				if(pillager.isDead() || pillager.getTarget() != event.getTarget()) {
+					cancel();
+					return;
+				}
 				try {
 				// The same per-tick guard as the blaze: a null target or a different world throws,
 				// and the catch swallows it.
@@ -702,6 +712,10 @@ public class Main extends JavaPlugin implements Listener {
 			Witch witch = (Witch) event.getEntity();
 			new BukkitRunnable() {
 			public void run() {
+				if(witch.isDead() || witch.getTarget() != event.getTarget()) {
+					cancel();
+					return;
+				}
 				try {
 				double distance = event.getEntity().getLocation().distance(event.getTarget().getLocation());
 				if(distance < 50 && !event.getEntity().isDead()) {

@@ -48,9 +48,13 @@ class TargetTest extends PluginTest {
 		StandInEntity fireball = state(all(SMALL_FIREBALL).get(0));
 		assertEquals(blaze, fireball.shooter);
 		assertTrue(fireball.getDirection().getX() < -0.8, "aimed at the player");
+		state(blaze).target(spawn(PLAYER, 20));
+		server.tick(5);
+		assertEquals(3, count(SMALL_FIREBALL), "the volley at the old target ends");
+		assertTrue(state(all(SMALL_FIREBALL).get(2)).getDirection().getX() > 0.8, "aimed at the new target");
 		state(blaze).kill();
 		server.tick(10);
-		assertEquals(2, count(SMALL_FIREBALL));
+		assertEquals(3, count(SMALL_FIREBALL));
 	}
 
 	@Test
@@ -90,5 +94,11 @@ class TargetTest extends PluginTest {
 		assertEquals(2, count(SPLASH_POTION));
 		ItemStack potion = (ItemStack) state(all(SPLASH_POTION).get(0)).settings.get("item");
 		assertEquals(1, ((PotionMeta) potion.getItemMeta()).getCustomEffects().size());
+		long arrows = count(ARROW), potions = count(SPLASH_POTION);
+		Entity other = spawn(PLAYER, 20);
+		all(PILLAGER).forEach(pillager -> state(pillager).target(other));
+		all(WITCH).forEach(witch -> state(witch).target(other));
+		server.tick(40);
+		assertEquals(List.of(arrows + 4, potions + 1), List.of(count(ARROW), count(SPLASH_POTION)), "only the new target is fired at");
 	}
 }

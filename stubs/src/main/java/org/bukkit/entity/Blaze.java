@@ -1,5 +1,5 @@
 // Stand-in for the Minecraft server's plugin API (a test host).
 package org.bukkit.entity;
 
-public interface Blaze extends LivingEntity {
+public interface Blaze extends Mob {
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Minecraft server's plugin API (a test host).
 package org.bukkit.entity;
 
-public interface Pillager extends LivingEntity {
+public interface Pillager extends Mob {
 }

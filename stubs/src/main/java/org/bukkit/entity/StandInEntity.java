@@ -179,6 +179,10 @@ public class StandInEntity implements InvocationHandler {
 		settings.put("adult", true);
 	}
 
+	public Entity getTarget() {
+		return target;
+	}
+
 	public Entity getShooter() {
 		return shooter;
 	}
