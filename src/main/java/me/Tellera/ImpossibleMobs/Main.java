@@ -397,7 +397,7 @@ public class Main extends JavaPlugin implements Listener {
 				Piglin piglin = (Piglin) event.getEntity();
 				Location loc = piglin.getLocation();
 				World world = loc.getWorld();
-				Location randomLoc = loc;
+				Location randomLoc = loc.clone();
 				Boolean safeLoc = false;
 				Boolean notAir = false;
 				Boolean notBlock = true;
@@ -415,6 +415,12 @@ public class Main extends JavaPlugin implements Listener {
 				
 				} else {
 					  for(int x=0;x<ThreadLocalRandom.current().nextInt(0,11);x++) {
+						  	// Each recruit's spot is searched afresh from the last one found.
+						  	safeLoc = false;
+						  	notAir = false;
+						  	notBlock = true;
+						  	maxY = 0;
+						  	minY = 5;
 						  	randomLoc.setX(randomLoc.getX()+ThreadLocalRandom.current().nextInt(-5,6));
 							randomLoc.setZ(randomLoc.getZ()+ThreadLocalRandom.current().nextInt(-5,6));
 						  while(safeLoc == false) {
@@ -477,9 +483,9 @@ public class Main extends JavaPlugin implements Listener {
 						  }
 						  if(safeLoc==true) {
 						  
-						  // The recruit spawns at loc, and it is tagged, armoured and given 40
+						  // The recruit spawns at randomLoc, and it is tagged, armoured and given 40
 						  // health. Its armour drop chances are 0, so it yields no gear.
-						  Piglin piglinRecruit = (Piglin)world.spawnEntity(loc,EntityType.PIGLIN);
+						  Piglin piglinRecruit = (Piglin)world.spawnEntity(randomLoc,EntityType.PIGLIN);
 						  piglinRecruit.addScoreboardTag("Recruit");
 						  piglinRecruit.getEquipment().setArmorContents(piglinArmor);
 						  piglinRecruit.getEquipment().setHelmetDropChance(0);
@@ -503,7 +509,7 @@ public class Main extends JavaPlugin implements Listener {
 				PigZombie zombiePiglin = (PigZombie) event.getEntity();
 				Location loc = zombiePiglin.getLocation();
 				World world = loc.getWorld();
-				Location randomLoc = loc;
+				Location randomLoc = loc.clone();
 				Boolean safeLoc = false;
 				Boolean notAir = false;
 				Boolean notBlock = true;
@@ -518,6 +524,11 @@ public class Main extends JavaPlugin implements Listener {
 				} else {
 					  // The same search as for piglins, using the zombified piglin list.
 					  for(int x=0;x<ThreadLocalRandom.current().nextInt(0,11);x++) {
+						  	safeLoc = false;
+						  	notAir = false;
+						  	notBlock = true;
+						  	maxY = 0;
+						  	minY = 5;
 						  	randomLoc.setX(randomLoc.getX()+ThreadLocalRandom.current().nextInt(-5,6));
 							randomLoc.setZ(randomLoc.getZ()+ThreadLocalRandom.current().nextInt(-5,6));
 						  while(safeLoc == false) {
@@ -568,7 +579,7 @@ public class Main extends JavaPlugin implements Listener {
 						  }
 						  if(safeLoc==true) {
 						  
-						  PigZombie zombiePiglinRecruit = (PigZombie)world.spawnEntity(loc,EntityType.ZOMBIFIED_PIGLIN);
+						  PigZombie zombiePiglinRecruit = (PigZombie)world.spawnEntity(randomLoc,EntityType.ZOMBIFIED_PIGLIN);
 						  zombiePiglinRecruit.addScoreboardTag("Recruit");
 						  zombiePiglinRecruit.getEquipment().setArmorContents(piglinArmor);
 						  zombiePiglinRecruit.getEquipment().setHelmetDropChance(0);
@@ -591,7 +602,7 @@ public class Main extends JavaPlugin implements Listener {
 				PiglinBrute piglinBrute = (PiglinBrute) event.getEntity();
 				Location loc = piglinBrute.getLocation();
 				World world = loc.getWorld();
-				Location randomLoc = loc;
+				Location randomLoc = loc.clone();
 				Boolean safeLoc = false;
 				Boolean notAir = false;
 				Boolean notBlock = true;
@@ -608,6 +619,11 @@ public class Main extends JavaPlugin implements Listener {
 				} else {
 					  // The same search as for piglins.
 					  for(int x=0;x<ThreadLocalRandom.current().nextInt(0,11);x++) {
+						  	safeLoc = false;
+						  	notAir = false;
+						  	notBlock = true;
+						  	maxY = 0;
+						  	minY = 5;
 						  	randomLoc.setX(randomLoc.getX()+ThreadLocalRandom.current().nextInt(-5,6));
 							randomLoc.setZ(randomLoc.getZ()+ThreadLocalRandom.current().nextInt(-5,6));
 						  while(safeLoc == false) {
@@ -658,7 +674,7 @@ public class Main extends JavaPlugin implements Listener {
 						  }
 						  if(safeLoc==true) {
 						  
-						  PiglinBrute piglinBruteRecruit = (PiglinBrute)world.spawnEntity(loc,EntityType.PIGLIN_BRUTE);
+						  PiglinBrute piglinBruteRecruit = (PiglinBrute)world.spawnEntity(randomLoc,EntityType.PIGLIN_BRUTE);
 						  piglinBruteRecruit.addScoreboardTag("Recruit");
 						  piglinBruteRecruit.getEquipment().setArmorContents(piglinArmor);
 						  piglinBruteRecruit.getEquipment().setHelmetDropChance(0);

@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 import java.util.Set;
 
+import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
@@ -76,6 +77,22 @@ class TargetTest extends PluginTest {
 			all(type).forEach(piglin -> state(piglin).target(player));
 			assertEquals(before, count(type), "recruits and callers call no one again");
 			world.getEntities().forEach(Entity::remove);
+		}
+	}
+
+	@Test
+	void recruitsStandInTheOpenBesideTallPillars() {
+		// Every other row of blocks is a pillar 8 blocks high, taller than the search climbs.
+		world.solid = at -> at.getY() < World.GROUND || Math.floorMod((int) at.getX(), 2) == 1 && at.getY() < World.GROUND + 8;
+		Entity player = spawn(PLAYER, 0);
+		for(EntityType type : List.of(PIGLIN, ZOMBIFIED_PIGLIN, PIGLIN_BRUTE))
+			for(int caller = 0; caller < 20; caller++)
+				state(spawn(type, 0)).target(player);
+		List<Entity> recruits = world.getEntities().stream().filter(e -> e.getScoreboardTags().contains("Recruit")).toList();
+		assertTrue(recruits.size() > 20);
+		for(Entity recruit : recruits) {
+			assertEquals(Material.AIR, recruit.getLocation().getBlock().getType(), recruit + " inside a pillar");
+			assertTrue(recruit.getLocation().getY() <= World.GROUND + 1, recruit + " far above the caller");
 		}
 	}
 

@@ -44,9 +44,8 @@ public class Location {
 		this.z = z;
 	}
 
-	/** Solid ground below the world's ground height, air from there up. */
 	public Block getBlock() {
-		return new Block(y < World.GROUND ? Material.STONE : Material.AIR);
+		return new Block(world.solid.test(this) ? Material.STONE : Material.AIR);
 	}
 
 	public double distance(Location other) {

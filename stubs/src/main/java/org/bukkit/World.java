@@ -3,6 +3,7 @@ package org.bukkit;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
@@ -15,6 +16,8 @@ public class World {
 	public static final int GROUND = 64;
 	/** The explosions, sounds and particles played here, as printed on the console. */
 	public final List<String> effects = new ArrayList<>();
+	/** Which blocks are solid: by default those below the ground height, the rest is air. */
+	public Predicate<Location> solid = at -> at.getY() < GROUND;
 	private final List<Entity> entities = new ArrayList<>();
 	private final Server server;
 	private final String name;
