@@ -71,6 +71,10 @@ public class Enable implements CommandExecutor{
 					else
 						sender.sendMessage(ChatColor.RED + "Usage: /impossiblemobs disableworld <world name>");
 				}
+				// A subcommand that is not listed falls back to the usage line in plugin.yml.
+				else
+					return false;
+				return true;
 			}
 		}
 		return false;

@@ -232,13 +232,13 @@ public class Main extends JavaPlugin implements Listener {
 		Location loc = entity.getLocation();
 		World world = loc.getWorld();
 		
-		// getLastDamageCause can be null for deaths without a recorded cause, and the calls here
-		// depend on it.
-		System.out.println(entity.getLastDamageCause().toString());
+		// getLastDamageCause can be null for deaths without a recorded cause. It prints as null
+		// then, and the slime branch spawns nothing extra.
+		System.out.println(entity.getLastDamageCause());
 		if(entity.getType() == EntityType.SLIME || entity.getType() == EntityType.MAGMA_CUBE) {
 				// Extra slimes or magma cubes appear only on melee kills. Other causes spawn
 				// nothing extra.
-				if(entity.getLastDamageCause().getCause() == EntityDamageEvent.DamageCause.ENTITY_ATTACK) {
+				if(entity.getLastDamageCause() != null && entity.getLastDamageCause().getCause() == EntityDamageEvent.DamageCause.ENTITY_ATTACK) {
 					world.spawnEntity(loc, entity.getType());				
 				}
 		}
