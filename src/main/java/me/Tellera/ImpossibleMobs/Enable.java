@@ -1,6 +1,5 @@
 package me.Tellera.ImpossibleMobs;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.bukkit.ChatColor;
@@ -45,8 +44,7 @@ public class Enable implements CommandExecutor{
 				}
 				else if(args[0].equalsIgnoreCase("enableworld")){
 					if(args.length > 1){
-						List<String> EnabledWorlds = new ArrayList<String>();
-						EnabledWorlds = plugin.getConfig().getStringList("Enabled Worlds");
+						List<String> EnabledWorlds = plugin.getConfig().getStringList("Enabled Worlds");
 						// No duplicate check, so the same world name can be listed twice.
 						EnabledWorlds.add(args[1]);
 						plugin.getConfig().set("Enabled Worlds", EnabledWorlds);
@@ -58,8 +56,7 @@ public class Enable implements CommandExecutor{
 				}
 				else if(args[0].equalsIgnoreCase("disableworld")){
 					if(args.length > 1){
-						List<String> EnabledWorlds = new ArrayList<String>();
-						EnabledWorlds = plugin.getConfig().getStringList("Enabled Worlds");
+						List<String> EnabledWorlds = plugin.getConfig().getStringList("Enabled Worlds");
 						// World names match case-sensitively and only the first matching entry is
 						// removed. An unlisted name leaves the list unchanged but still reports
 						// success.

@@ -79,8 +79,7 @@ public class Main extends JavaPlugin implements Listener {
 	}
 	@EventHandler
 	public void onSpawn(CreatureSpawnEvent event) {
-		List<String> EnabledWorlds = new ArrayList<String>();
-		EnabledWorlds = this.getConfig().getStringList("Enabled Worlds");
+		List<String> EnabledWorlds = this.getConfig().getStringList("Enabled Worlds");
 		// Every handler starts with this gate. Events are ignored when the plugin is disabled, or
 		// when LimitWorlds is set and the world name is not listed under "Enabled Worlds".
 		if(!this.getConfig().getBoolean("Enabled") || (this.getConfig().getBoolean("LimitWorlds") && !EnabledWorlds.contains(event.getEntity().getWorld().getName())))
@@ -224,8 +223,7 @@ public class Main extends JavaPlugin implements Listener {
 	List<String> triggeredZombiePiglins = new ArrayList<String>();
 	@EventHandler
 	public void onDie(EntityDeathEvent event) {
-		List<String> EnabledWorlds = new ArrayList<String>();
-		EnabledWorlds = this.getConfig().getStringList("Enabled Worlds");
+		List<String> EnabledWorlds = this.getConfig().getStringList("Enabled Worlds");
 		if(!this.getConfig().getBoolean("Enabled") || (this.getConfig().getBoolean("LimitWorlds") && !EnabledWorlds.contains(event.getEntity().getWorld().getName())))
 		return;
 		Entity entity = event.getEntity();
@@ -259,8 +257,7 @@ public class Main extends JavaPlugin implements Listener {
 	
 	@EventHandler
 	public void onHit(EntityDamageByEntityEvent event) {
-		List<String> EnabledWorlds = new ArrayList<String>();
-		EnabledWorlds = this.getConfig().getStringList("Enabled Worlds");
+		List<String> EnabledWorlds = this.getConfig().getStringList("Enabled Worlds");
 		if(!this.getConfig().getBoolean("Enabled") || (this.getConfig().getBoolean("LimitWorlds") && !EnabledWorlds.contains(event.getEntity().getWorld().getName())))
 		return;
 		Entity entity = event.getEntity();		
@@ -301,8 +298,7 @@ public class Main extends JavaPlugin implements Listener {
 	}
 	@EventHandler
 	public void onTarget(EntityTargetEvent event) throws InterruptedException {
-		List<String> EnabledWorlds = new ArrayList<String>();
-		EnabledWorlds = this.getConfig().getStringList("Enabled Worlds");
+		List<String> EnabledWorlds = this.getConfig().getStringList("Enabled Worlds");
 		if(!this.getConfig().getBoolean("Enabled") || (this.getConfig().getBoolean("LimitWorlds") && !EnabledWorlds.contains(event.getEntity().getWorld().getName())))
 		return;
 		
@@ -755,8 +751,7 @@ public class Main extends JavaPlugin implements Listener {
 	}
 	@EventHandler
 	public void onShoot(ProjectileLaunchEvent event) {
-		List<String> EnabledWorlds = new ArrayList<String>();
-		EnabledWorlds = this.getConfig().getStringList("Enabled Worlds");
+		List<String> EnabledWorlds = this.getConfig().getStringList("Enabled Worlds");
 		if(!this.getConfig().getBoolean("Enabled") || (this.getConfig().getBoolean("LimitWorlds") && !EnabledWorlds.contains(event.getEntity().getWorld().getName())))
 		return;
 		
