@@ -395,7 +395,7 @@ public class Main extends JavaPlugin implements Listener {
 				World world = loc.getWorld();
 				Location randomLoc = loc.clone();
 				Boolean safeLoc = false;
-				Boolean notAir = false;
+				Boolean foundAir = false;
 				Boolean notBlock = true;
 				int maxY = 0;
 				int minY = 5;
@@ -413,7 +413,7 @@ public class Main extends JavaPlugin implements Listener {
 					  for(int x=0;x<ThreadLocalRandom.current().nextInt(0,11);x++) {
 						  	// Each recruit's spot is searched afresh from the last one found.
 						  	safeLoc = false;
-						  	notAir = false;
+						  	foundAir = false;
 						  	notBlock = true;
 						  	maxY = 0;
 						  	minY = 5;
@@ -425,7 +425,7 @@ public class Main extends JavaPlugin implements Listener {
 							// descends looking for ground.
 							randomLoc.setY(randomLoc.getY()-1);
 							if(randomLoc.getBlock().getType() != Material.AIR) {
-							while(notAir == false) {
+							while(foundAir == false) {
 								// Each climb is capped at 5 steps. After that, x and z are shifted
 								// again and y is reset to the piglin's height.
 								if(maxY != 5) {									
@@ -438,7 +438,7 @@ public class Main extends JavaPlugin implements Listener {
 									if(randomLoc.getBlock().getType() == Material.AIR) {
 										randomLoc.setY(randomLoc.getY()-1);
 										safeLoc = true;
-										notAir = true;
+										foundAir = true;
 									} else {
 										randomLoc.setY(randomLoc.getY()-1);
 										maxY = maxY + 1;
@@ -507,7 +507,7 @@ public class Main extends JavaPlugin implements Listener {
 				World world = loc.getWorld();
 				Location randomLoc = loc.clone();
 				Boolean safeLoc = false;
-				Boolean notAir = false;
+				Boolean foundAir = false;
 				Boolean notBlock = true;
 				int maxY = 0;
 				int minY = 5;
@@ -521,7 +521,7 @@ public class Main extends JavaPlugin implements Listener {
 					  // The same search as for piglins, using the zombified piglin list.
 					  for(int x=0;x<ThreadLocalRandom.current().nextInt(0,11);x++) {
 						  	safeLoc = false;
-						  	notAir = false;
+						  	foundAir = false;
 						  	notBlock = true;
 						  	maxY = 0;
 						  	minY = 5;
@@ -530,7 +530,7 @@ public class Main extends JavaPlugin implements Listener {
 						  while(safeLoc == false) {
 							randomLoc.setY(randomLoc.getY()-1);
 							if(randomLoc.getBlock().getType() != Material.AIR) {
-							while(notAir == false) {
+							while(foundAir == false) {
 								if(maxY != 5) {									
 								randomLoc.setY(randomLoc.getY()+1);
 								if(randomLoc.getBlock().getType() == Material.AIR) {
@@ -538,7 +538,7 @@ public class Main extends JavaPlugin implements Listener {
 									if(randomLoc.getBlock().getType() == Material.AIR) {
 										randomLoc.setY(randomLoc.getY()-1);
 										safeLoc = true;
-										notAir = true;
+										foundAir = true;
 									} else {
 										randomLoc.setY(randomLoc.getY()-1);
 										maxY = maxY + 1;
@@ -600,7 +600,7 @@ public class Main extends JavaPlugin implements Listener {
 				World world = loc.getWorld();
 				Location randomLoc = loc.clone();
 				Boolean safeLoc = false;
-				Boolean notAir = false;
+				Boolean foundAir = false;
 				Boolean notBlock = true;
 				int maxY = 0;
 				int minY = 5;
@@ -616,7 +616,7 @@ public class Main extends JavaPlugin implements Listener {
 					  // The same search as for piglins.
 					  for(int x=0;x<ThreadLocalRandom.current().nextInt(0,11);x++) {
 						  	safeLoc = false;
-						  	notAir = false;
+						  	foundAir = false;
 						  	notBlock = true;
 						  	maxY = 0;
 						  	minY = 5;
@@ -625,7 +625,7 @@ public class Main extends JavaPlugin implements Listener {
 						  while(safeLoc == false) {
 							randomLoc.setY(randomLoc.getY()-1);
 							if(randomLoc.getBlock().getType() != Material.AIR) {
-							while(notAir == false) {
+							while(foundAir == false) {
 								if(maxY != 5) {									
 								randomLoc.setY(randomLoc.getY()+1);
 								if(randomLoc.getBlock().getType() == Material.AIR) {
@@ -633,7 +633,7 @@ public class Main extends JavaPlugin implements Listener {
 									if(randomLoc.getBlock().getType() == Material.AIR) {
 										randomLoc.setY(randomLoc.getY()-1);
 										safeLoc = true;
-										notAir = true;
+										foundAir = true;
 									} else {
 										randomLoc.setY(randomLoc.getY()-1);
 										maxY = maxY + 1;
