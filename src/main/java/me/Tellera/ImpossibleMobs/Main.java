@@ -394,11 +394,6 @@ public class Main extends JavaPlugin implements Listener {
 				Location loc = piglin.getLocation();
 				World world = loc.getWorld();
 				Location randomLoc = loc.clone();
-				Boolean safeLoc = false;
-				Boolean foundAir = false;
-				Boolean notBlock = true;
-				int maxY = 0;
-				int minY = 5;
 				// Each piglin UUID summons reinforcements at most once. Entries in this list are
 				// never removed.
 				if(triggeredPiglins.contains(event.getEntity().getUniqueId().toString())) {		
@@ -412,11 +407,11 @@ public class Main extends JavaPlugin implements Listener {
 				} else {
 					  for(int x=0;x<ThreadLocalRandom.current().nextInt(0,11);x++) {
 						  	// Each recruit's spot is searched afresh from the last one found.
-						  	safeLoc = false;
-						  	foundAir = false;
-						  	notBlock = true;
-						  	maxY = 0;
-						  	minY = 5;
+						  	Boolean safeLoc = false;
+						  	Boolean foundAir = false;
+						  	Boolean notBlock = true;
+						  	int maxY = 0;
+						  	int minY = 5;
 						  	randomLoc.setX(randomLoc.getX()+ThreadLocalRandom.current().nextInt(-5,6));
 							randomLoc.setZ(randomLoc.getZ()+ThreadLocalRandom.current().nextInt(-5,6));
 						  while(safeLoc == false) {
@@ -506,11 +501,6 @@ public class Main extends JavaPlugin implements Listener {
 				Location loc = zombiePiglin.getLocation();
 				World world = loc.getWorld();
 				Location randomLoc = loc.clone();
-				Boolean safeLoc = false;
-				Boolean foundAir = false;
-				Boolean notBlock = true;
-				int maxY = 0;
-				int minY = 5;
 				if(triggeredZombiePiglins.contains(event.getEntity().getUniqueId().toString())) {		
 					
 				} else {
@@ -520,11 +510,11 @@ public class Main extends JavaPlugin implements Listener {
 				} else {
 					  // The same search as for piglins, using the zombified piglin list.
 					  for(int x=0;x<ThreadLocalRandom.current().nextInt(0,11);x++) {
-						  	safeLoc = false;
-						  	foundAir = false;
-						  	notBlock = true;
-						  	maxY = 0;
-						  	minY = 5;
+						  	Boolean safeLoc = false;
+						  	Boolean foundAir = false;
+						  	Boolean notBlock = true;
+						  	int maxY = 0;
+						  	int minY = 5;
 						  	randomLoc.setX(randomLoc.getX()+ThreadLocalRandom.current().nextInt(-5,6));
 							randomLoc.setZ(randomLoc.getZ()+ThreadLocalRandom.current().nextInt(-5,6));
 						  while(safeLoc == false) {
@@ -599,11 +589,6 @@ public class Main extends JavaPlugin implements Listener {
 				Location loc = piglinBrute.getLocation();
 				World world = loc.getWorld();
 				Location randomLoc = loc.clone();
-				Boolean safeLoc = false;
-				Boolean foundAir = false;
-				Boolean notBlock = true;
-				int maxY = 0;
-				int minY = 5;
 				// Brutes share the triggeredZombiePiglins list with zombified piglins, so onDie
 				// also purges their UUIDs.
 				if(triggeredZombiePiglins.contains(event.getEntity().getUniqueId().toString())) {		
@@ -615,11 +600,11 @@ public class Main extends JavaPlugin implements Listener {
 				} else {
 					  // The same search as for piglins.
 					  for(int x=0;x<ThreadLocalRandom.current().nextInt(0,11);x++) {
-						  	safeLoc = false;
-						  	foundAir = false;
-						  	notBlock = true;
-						  	maxY = 0;
-						  	minY = 5;
+						  	Boolean safeLoc = false;
+						  	Boolean foundAir = false;
+						  	Boolean notBlock = true;
+						  	int maxY = 0;
+						  	int minY = 5;
 						  	randomLoc.setX(randomLoc.getX()+ThreadLocalRandom.current().nextInt(-5,6));
 							randomLoc.setZ(randomLoc.getZ()+ThreadLocalRandom.current().nextInt(-5,6));
 						  while(safeLoc == false) {
