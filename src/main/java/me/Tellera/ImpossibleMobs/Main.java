@@ -366,7 +366,7 @@ public class Main extends JavaPlugin implements Listener {
 				// firing.
 				double distance = event.getEntity().getLocation().distance(event.getTarget().getLocation());
 				// Out of range it simply skips each run.
-				if(distance < 50 && !event.getEntity().isDead()) {
+				if(distance < 50) {
 					// The blaze is turned to face the target before launching, so the fireball
 					// starts along the line of sight.
 					blaze.teleport(blaze.getLocation().setDirection(event.getTarget().getLocation().subtract(blaze.getLocation()).toVector()));
@@ -686,7 +686,7 @@ public class Main extends JavaPlugin implements Listener {
 				// The same per-tick guard as the blaze: a null target or a different world throws,
 				// and the catch swallows it.
 				double distance = event.getEntity().getLocation().distance(event.getTarget().getLocation());
-				if(distance < 50 && !event.getEntity().isDead()) {
+				if(distance < 50) {
 					pillager.teleport(pillager.getLocation().setDirection(event.getTarget().getLocation().subtract(pillager.getLocation()).toVector()));
 					Vector dir = pillager.getLocation().getDirection();					
 					dir.setX(dir.getX() + ThreadLocalRandom.current().nextDouble()/10);
@@ -715,7 +715,7 @@ public class Main extends JavaPlugin implements Listener {
 				}
 				try {
 				double distance = event.getEntity().getLocation().distance(event.getTarget().getLocation());
-				if(distance < 50 && !event.getEntity().isDead()) {
+				if(distance < 50) {
 					witch.teleport(witch.getLocation().setDirection(event.getTarget().getLocation().subtract(witch.getLocation()).toVector()));
 					Vector dir = witch.getLocation().getDirection();					
 					dir.setX(dir.getX() + ThreadLocalRandom.current().nextDouble()/10);
